@@ -281,7 +281,10 @@ public class BarGraphSorter extends Applet implements ActionListener, MouseListe
 			bc.updateDrawing();
 			
 			tally.setValues(bc.getCurrent());
+			current = bc.getCurrent();
 			scoreBoard.newProblem();
+			// the set label's new text needs a new layout
+			validate();
 		}
 		
 		// Orientation
