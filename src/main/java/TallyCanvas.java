@@ -107,9 +107,9 @@ public class TallyCanvas extends Canvas {
 			//set boundaries for the rows:
 			//pictures get one area, tally marks get another, and the frequencies get another
 			left = 1;
-			// Column boundaries: picture area, then tally area, then the count column at the right
-			// edge.
-			beginningLabels = left + labelWidth + PADDING;
+			// Column boundaries: picture area (as wide as the row name or the widest picture), then
+			// tally area, then the count column at the right edge.
+			beginningLabels = left + Math.max(labelWidth, Width) + PADDING;
 		    beginFreq = getSize().width - freqLabelWidth;
 		    pictureWidth = beginningLabels - left - PADDING;
 		    tallyAreaWidth = beginFreq - beginningLabels - PADDING;
