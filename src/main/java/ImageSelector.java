@@ -165,12 +165,12 @@ public class ImageSelector extends Canvas implements MouseListener {
 	public void mouseReleased(MouseEvent me) {
 		int idx;
 		if (horizontal) {
-			idx = me.getX()/buttonWidth;
+			idx = Math.floorDiv(me.getX(), buttonWidth);
 		} else {
-			idx = me.getY()/buttonHeight;
+			idx = Math.floorDiv(me.getY(), buttonHeight);
 		}
-		// A click past the last button is ignored.
-		if (idx < numImages) {
+		// A release before the first button or past the last is ignored.
+		if (idx >= 0 && idx < numImages) {
 			pressedIdx = idx;
 			repaint();
 			// The selection is updated before firing, so listeners read the new choice from

@@ -117,9 +117,9 @@ public class VShape {
 
     public static Polygon makeShape(int size, double x1, double y1, int sides)  {
 
-		// Integer division, e.g. 5 sides turn 72 degrees each; zero sides throws
-		// ArithmeticException.
-		double angleIncrement = 360/sides;
+		// e.g. 5 sides turn 72 degrees each and 7 sides about 51.4; zero sides throws
+		// ArrayIndexOutOfBoundsException.
+		double angleIncrement = 360.0/sides;
 		double angle = 0.0;
         double xi[] = new double[sides];
         double yi[] = new double[sides];

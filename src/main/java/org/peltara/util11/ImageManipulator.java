@@ -202,6 +202,7 @@ public class ImageManipulator
 		catch (InterruptedException exc)
 		{
 			System.out.println("Could not capture pixels");
+			Thread.currentThread().interrupt();
 			// Unlike getNewPixels, an interruption here abandons the combine and returns null.
 			return null;
 		}
@@ -408,8 +409,9 @@ public class ImageManipulator
 		catch (InterruptedException exc)
 		{
 			// After an interruption, the method continues with whatever pixels were already copied
-			// into origPixels. Unfilled entries stay 0.
+			// into origPixels. Unfilled entries stay 0. The interrupt status is kept for the caller.
 			System.out.println("interupted");
+			Thread.currentThread().interrupt();
 		}
 		
 		switch(which)
