@@ -338,7 +338,7 @@ public class BarGraphSorter extends Applet implements ActionListener, MouseListe
 	    else if ( ae.getSource() == bShowScore ) {
             scoreBoard.setVisible( true );
             bShowScore.setLabel( "Show Score" );
-        } else if ( ae.getID() == -2 ) {
+        } else if ( ae.getID() == ScoreBoard.CLOSED_WINDOW ) {
             bShowScore.setLabel( "Keep Score" );
         }
 		
@@ -413,8 +413,8 @@ public class BarGraphSorter extends Applet implements ActionListener, MouseListe
         // Set before the frame is built so that actionPerformed handles the exit menu.
         isApplication = true;
         BarGraphSorter bgs = new BarGraphSorter();
-        PeltaraApplicationFrame saf = 
+        PeltaraApplicationFrame frame = 
             new PeltaraApplicationFrame( bgs, MenuCreator.createOnlyExitMenu( bgs ) );
-        saf.validate ();
+        frame.validate ();
     }
 }
