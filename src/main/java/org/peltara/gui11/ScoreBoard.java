@@ -525,8 +525,6 @@ public class ScoreBoard extends Frame implements ActionListener, java.awt.event.
 	protected void init(){
 		setLayout(new StackLayout("North"));
         
-		int curRow = 0;
-		
 		// initNoCategory fills these arrays; in category mode initAll replaces them with fresh
 		// ones.
 		lDescriptions = new TextCanvas[descriptions.length];
@@ -568,9 +566,9 @@ public class ScoreBoard extends Frame implements ActionListener, java.awt.event.
 		add("Center", pButtons);
 			
 		//the warning panel is shown when the user attempts to close the window
+		// The warning text is 30 pixels per line, so the three lines take 90.
 		tcWarning = new TextCanvas(WARNING, WINDOWWIDTH, WARNING.length * 30);
           
-		// The warning text is 30 pixels per line, so the three lines take 90.
 		bConfirm = new Button("OK");
 		bConfirm.addActionListener(this);
           
@@ -608,7 +606,7 @@ public class ScoreBoard extends Frame implements ActionListener, java.awt.event.
 	protected int initNoCategory() {
 		int curRow = 0;
 		// Totals are shown only when there is more than one row to add up.
-		boolean entireTable = (descriptions.length > 1 && showTotal) ? true:false;
+		boolean entireTable = descriptions.length > 1 && showTotal;
 
 		Panel pF = new Panel( new FlexGridLayout( descriptions.length, 3) );
 		
