@@ -44,11 +44,7 @@ public class ImageManipulator
 	 **/
 	public static Image flipHorizontal(Image origImage, ImageObserver observer)
 	{
-		Image result;
-		
-		result = createImage( getNewPixels( origImage, observer, FLIP_HORIZONTAL), origImage.getWidth(observer), origImage.getHeight(observer) );
-		
-		return result;
+		return createImage( getNewPixels( origImage, observer, FLIP_HORIZONTAL), origImage.getWidth(observer), origImage.getHeight(observer) );
 	}
 	
 	/**
@@ -61,11 +57,7 @@ public class ImageManipulator
 	 **/
 	public static Image flipVertical(Image origImage, ImageObserver observer)
 	{
-		Image result;
-		
-		result = createImage( getNewPixels( origImage, observer, FLIP_VERTICAL), origImage.getWidth(observer), origImage.getHeight(observer) );
-
-		return result;
+		return createImage( getNewPixels( origImage, observer, FLIP_VERTICAL), origImage.getWidth(observer), origImage.getHeight(observer) );
 	}
 	
 	/**
@@ -77,13 +69,9 @@ public class ImageManipulator
 	 **/	
 	public static Image rotate90(Image origImage, ImageObserver observer)
 	{
-		Image result;
-				
 		// The rotated pixels are laid out height wide, so false makes createImage swap the
 		// dimensions; a 4x2 source becomes a 2x4 image.
-		result = createImage(getNewPixels(origImage,observer,ROTATE_90), origImage.getWidth(observer), origImage.getHeight(observer), false);
-		
-		return result;
+		return createImage(getNewPixels(origImage,observer,ROTATE_90), origImage.getWidth(observer), origImage.getHeight(observer), false);
 	}
 
 	/**
@@ -95,11 +83,7 @@ public class ImageManipulator
 	 **/	
 	public static Image rotate180(Image origImage, ImageObserver observer)
 	{
-		Image result;
-		
-		result = createImage(getNewPixels(origImage,observer,ROTATE_180), origImage.getWidth(observer), origImage.getHeight(observer));
-		
-		return result;
+		return createImage(getNewPixels(origImage,observer,ROTATE_180), origImage.getWidth(observer), origImage.getHeight(observer));
 	}
 
 	/**
@@ -111,13 +95,9 @@ public class ImageManipulator
 	 */	
 	public static Image rotate270(Image origImage, ImageObserver observer)
 	{
-		Image result;
-		
 		// As with rotate90, the result is height wide and width tall, so the dimensions are
 		// swapped with false.
-		result = createImage(getNewPixels(origImage, observer, ROTATE_270), origImage.getWidth(observer), origImage.getHeight(observer), false);
-		
-		return result;
+		return createImage(getNewPixels(origImage, observer, ROTATE_270), origImage.getWidth(observer), origImage.getHeight(observer), false);
 	}
 	
 	/**
@@ -132,11 +112,7 @@ public class ImageManipulator
 	 */	
 	public static Image makeTransparent(Image origImage, ImageObserver observer, Color color)
 	{
-		Image result;
-		
-		result = createImage(getNewPixels(origImage, observer, MAKE_TRANSPARENT, color), origImage.getWidth(observer), origImage.getHeight(observer));
-		
-		return result;
+		return createImage(getNewPixels(origImage, observer, MAKE_TRANSPARENT, color), origImage.getWidth(observer), origImage.getHeight(observer));
 	}
 	
 	/**
@@ -150,10 +126,7 @@ public class ImageManipulator
 	 */	
 	public static Image invert(Image origImage, ImageObserver observer)
 	{
-		Image result;
-		result = createImage( getNewPixels( origImage, observer, INVERT), origImage.getWidth(observer), origImage.getHeight(observer) );
-		
-		return result;
+		return createImage( getNewPixels( origImage, observer, INVERT), origImage.getWidth(observer), origImage.getHeight(observer) );
 	}
 	
 	/**
@@ -240,7 +213,6 @@ public class ImageManipulator
 	public static Image createImage(int[] pixels, int width, int height, boolean heightSwitchesWidth)
 	{
 		Canvas c = new Canvas();
-		Image img = null;
 		// When heightSwitchesWidth is false, width and height trade places. The rotate methods
 		// rely on this.
 		int imgWidth = heightSwitchesWidth ? width : height;
@@ -248,9 +220,7 @@ public class ImageManipulator
 		
 		// The scan length is the output width, so pixels must be row-major for the final
 		// dimensions and hold at least imgWidth*imgHeight entries.
-		img = c.createImage( new MemoryImageSource(imgWidth, imgHeight, pixels, 0, imgWidth));
-		
-		return img;
+		return c.createImage( new MemoryImageSource(imgWidth, imgHeight, pixels, 0, imgWidth));
 	}
 	
 	/**
