@@ -211,7 +211,7 @@ public class BarCanvas extends Canvas implements MouseListener, MouseMotionListe
 	 * How many shapes stand in each bar, in category order.
 	 */
 	public int[] getCurrent() {
-		return (int[]) counts.clone();
+		return counts.clone();
 	}
 
 	/**

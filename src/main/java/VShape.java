@@ -86,7 +86,7 @@ public class VShape {
 	public boolean contains(int mx, int my){
         if (shape == CIRCLE) {
             // Strictly inside only: a point exactly radius away is not contained.
-            return (!(Math.sqrt(Math.pow(this.x - mx,2) + Math.pow(this.y - my,2)) >= radius));
+            return Math.sqrt(Math.pow(this.x - mx,2) + Math.pow(this.y - my,2)) < radius;
         }
         else {
             return poly.contains(mx,my);
@@ -150,8 +150,8 @@ public class VShape {
     }
 
 	/**
-	 * The first vertex is one side left of (x1, y1), e.g. (x-10, y) for size 10, so the outline is
-	 * not centred on the given point.
+	 * The square is centred on (x, y), its corners radius away along each axis, e.g. (x-10, y-10)
+	 * to (x+10, y+10) for radius 10.
 	 */
 	public void makeSquare(int color, int size, int x,int y){
 		int[] xPoints = new int[4];
