@@ -172,12 +172,12 @@ public class TallyCanvas extends Canvas {
 					if (j <= oldVals[i]) g.setColor(Color.gray);
 					else g.setColor(Color.black);
 					if (j%5 != 0 || j == 0) {
-						draw.drawLine(g, tallyBegin + (j*tallySpace), i*Height + tallyY + y, 
+						Drawing.drawLine(g, tallyBegin + (j*tallySpace), i*Height + tallyY + y, 
 							tallyBegin + (j*tallySpace), i*Height + tallyLength + tallyY + y, tallyWidth);
 					}
 					else {
 						//every fifth mark crosses the previous four
-						draw.drawLine(g, tallyBegin + (j-5)*tallySpace, i*Height + tallyY + y, 
+						Drawing.drawLine(g, tallyBegin + (j-5)*tallySpace, i*Height + tallyY + y, 
 							tallyBegin + (j*tallySpace), i*Height + tallyLength + tallyY + y, tallyWidth);
 						tallySpaceSz += tallySpace;
 					}
