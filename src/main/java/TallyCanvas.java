@@ -27,8 +27,6 @@ public class TallyCanvas extends Canvas {
 	int tallySpace = 3;
 	int tallyWidth = 1;
 	
-	Drawing draw;
-	
 	String rowName = null;
 	
 	TallyCanvas() { }
